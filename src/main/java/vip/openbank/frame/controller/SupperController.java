@@ -1,0 +1,5 @@
+package vip.openbank.frame.controller;
+
+public class SupperController {
+
+}
