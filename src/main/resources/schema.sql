@@ -1,0 +1,1 @@
+create table item (id varchar(36) primary key, name varchar(100));
