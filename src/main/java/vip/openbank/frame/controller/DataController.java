@@ -31,7 +31,7 @@ public class DataController extends SupperController {
             return new OutputVo(baseService.queryForObject(map));
         } catch (Exception e) {
             e.printStackTrace();
-            return new OutputVo(500, "数据异常", e.getStackTrace());
+            return new OutputVo(500, "数据异常", null);
         }
     }
 
@@ -44,7 +44,7 @@ public class DataController extends SupperController {
             return new OutputVo(baseService.insert(map));
         } catch (Exception e) {
             e.printStackTrace();
-            return new OutputVo(500, "数据异常", e.getStackTrace());
+            return new OutputVo(500, "数据异常", null);
         }
     }
 
@@ -56,7 +56,7 @@ public class DataController extends SupperController {
             return new OutputVo(baseService.update(map));
         } catch (Exception e) {
             e.printStackTrace();
-            return new OutputVo(500, "数据异常", e.getStackTrace());
+            return new OutputVo(500, "数据异常", null);
         }
     }
 
@@ -68,7 +68,7 @@ public class DataController extends SupperController {
             return new OutputVo(baseService.delete(map));
         } catch (Exception e) {
             e.printStackTrace();
-            return new OutputVo(500, "数据异常", e.getStackTrace());
+            return new OutputVo(500, "数据异常", null);
         }
     }
 
@@ -80,7 +80,7 @@ public class DataController extends SupperController {
             return new OutputVo(baseService.queryForObject(map));
         } catch (Exception e) {
             e.printStackTrace();
-            return new OutputVo(500, "数据异常", e.getStackTrace());
+            return new OutputVo(500, "数据异常", null);
         }
     }
 
@@ -92,7 +92,7 @@ public class DataController extends SupperController {
             return new OutputVo(baseService.queryForList(map));
         } catch (Exception e) {
             e.printStackTrace();
-            return new OutputVo(500, "数据异常", e.getStackTrace());
+            return new OutputVo(500, "数据异常", null);
         }
     }
 
@@ -104,7 +104,7 @@ public class DataController extends SupperController {
             return new OutputVo(baseService.queryForPage(map));
         } catch (Exception e) {
             e.printStackTrace();
-            return new OutputVo(500, "数据异常", e.getStackTrace());
+            return new OutputVo(500, "数据异常", null);
         }
     }
 }

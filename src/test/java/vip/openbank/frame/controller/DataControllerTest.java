@@ -91,12 +91,12 @@ class DataControllerTest {
         assertEquals(List.of(1, 10, Math.min(all.size(), 10)), List.of(page.get("pageNum"), page.get("pageSize"), page.get("size")));
     }
 
-    //语句不存在时返回数据异常
+    //语句不存在时返回数据异常，不带堆栈
     @Test
     void unknownStatementAnswersError() throws Exception {
         mockMvc.perform(post("/data/queryForList/none.such").contentType(MediaType.APPLICATION_JSON).content("{}"))
                 .andExpect(jsonPath("$.code").value(500))
                 .andExpect(jsonPath("$.msg").value("数据异常"))
-                .andExpect(jsonPath("$.data[0].methodName").exists());
+                .andExpect(jsonPath("$.data").isEmpty());
     }
 }
