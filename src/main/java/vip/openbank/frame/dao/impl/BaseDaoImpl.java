@@ -47,8 +47,7 @@ public class BaseDaoImpl extends SqlSessionDaoSupport implements BaseDao {
 
     @Override
     public Object queryForObject(String sqlMapId, Map<String, Object> map) throws Exception {
-        Object result = sqlSession.selectOne(sqlMapId, map);
-        return result;
+        return sqlSession.selectOne(sqlMapId, map);
     }
 
     @Override
